@@ -81,6 +81,12 @@ public class AppHost {
         }
     }
 
+    /** The user leaves the app for another one, then comes back to the page they left. */
+    public void leaveAndReturn() {
+        stack.get(stack.size() - 1).pause().stop().restart().resume();
+        settle();
+    }
+
     /** Idles the main looper for millis in steps of 100 ms, following starts and finishes. */
     public void run(long millis) {
         for (long t = 0; t < millis; t += 100) {
@@ -92,7 +98,10 @@ public class AppHost {
     /** Follows every start and finish the app has asked for, until there are none left. */
     public void settle() {
         boolean changed = true;
-        while (changed) {
+        for (int round = 0; changed; round++) {
+            if (round > 100) {
+                throw new IllegalStateException("pages keep opening and closing");
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             changed = next != null;

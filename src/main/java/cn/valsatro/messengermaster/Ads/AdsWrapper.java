@@ -128,7 +128,10 @@ public class AdsWrapper {
                 } else {
                     // Marking the ad Failed lets a later load() retry. No reload starts here.
                     mInterstitialAdWrapper.setAdStatus(AdStatus.Failed);
-                    showNext();
+                    // A failed preload outside a chain has no chain to move on.
+                    if (!mAdChain.isEmpty()) {
+                        showNext();
+                    }
                 }
             }
         });
@@ -179,7 +182,9 @@ public class AdsWrapper {
                         errorMessage += "Unknown error.";
                 }
 
-                showNext();
+                if (!mAdChain.isEmpty()) {
+                    showNext();
+                }
                 // Failed lets a later load() retry. No reload starts here.
                 mRewardeVideoAdWrapper.setAdStatus(AdStatus.Failed);
                 Log.d(LOG_TAG, errorMessage);
