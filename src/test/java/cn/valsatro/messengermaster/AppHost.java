@@ -103,10 +103,16 @@ public class AppHost {
                 throw new IllegalStateException("pages keep opening and closing");
             }
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            changed = next != null;
-            if (changed) {
+            // Robolectric hands back the newest start first; they are followed in the order made.
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                started.add(0, next);
+            }
+            for (Intent next : started) {
                 start(next);
+            }
+            changed = !started.isEmpty();
+            if (changed) {
                 continue;
             }
             for (int i = 0; i < stack.size() && !changed; i++) {
