@@ -143,6 +143,7 @@ public class StartAndAdGateTest extends AppTestBase {
 
         host.start(tap);
         assertTrue(host.top() instanceof StarterActivity);
+        assertTrue(ApplicationHelper.isEnter());
         host.run(1100);
         assertTrue(host.top() instanceof TutorialActivity);
     }

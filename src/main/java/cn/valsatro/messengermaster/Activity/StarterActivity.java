@@ -121,5 +121,6 @@ public class StarterActivity extends AppCompatActivity {
         // Stores the new intent so the next onResume reads its 'from' extra instead of the
         // original launch intent's.
         setIntent(intent);
+        mCheckFrom = true;
     }
 }
