@@ -87,6 +87,13 @@ public class AppHost {
         settle();
     }
 
+    /** The system recreates the top page, as after a rotation. */
+    public Activity recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+        return top();
+    }
+
     /** Idles the main looper for millis in steps of 100 ms, following starts and finishes. */
     public void run(long millis) {
         for (long t = 0; t < millis; t += 100) {

@@ -172,6 +172,7 @@ public class MainPageTest extends AppTestBase {
         assertEquals(main.getString(R.string.privacy_policy), policy.getDataString());
         Intent share = host.outside.get(1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
         assertEquals(main.getString(R.string.share_subject), share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(main.getString(R.string.share_text), share.getStringExtra(Intent.EXTRA_TEXT));
 

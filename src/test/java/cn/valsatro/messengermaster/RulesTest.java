@@ -79,6 +79,20 @@ public class RulesTest extends AppTestBase {
     }
 
     @Test
+    public void aVideoThatFailsBehindTheInterstitialLeavesTheChainWhichEndsWithTheInterstitial() {
+        AppConfig.isDebug = true;
+        AdsWrapper ads = adsWrapper();
+        AppConfig.isDebug = false;
+        ads.showRewardedAd();
+        ads.showAdChain();
+        idle();
+        assertEquals(1, logged("onRewardedVideoAdFailedToLoad"));
+        assertEquals(1, logged("onInterstitialAdClosed"));
+        assertEquals(1, afterClose);
+        assertFalse(ads.isShowingAds());
+    }
+
+    @Test
     public void onExitTheInterstitialsCloseOrFailureCallsBeforeExit() {
         ApplicationHelper.setExit(true);
         AppConfig.isDebug = true;

@@ -118,6 +118,13 @@ public class StartAndAdGateTest extends AppTestBase {
     }
 
     @Test
+    public void tutorialPageKeepsItsContentWhenTheSystemRecreatesTheScreen() {
+        launchToTutorial();
+        Activity tutorial = host.recreate();
+        assertTrue(AppHost.texts(tutorial).contains(tutorial.getString(R.string.welcome_page_tutorial_title)));
+    }
+
+    @Test
     public void exitFromTheMenuClosesTheAdGateAndTheSplashSaysGoodbye() {
         MainActivity main = open(MainActivity.class);
         shadowOf(main).clickMenuItem(R.id.action_exit);

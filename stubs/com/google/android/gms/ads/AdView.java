@@ -1,6 +1,6 @@
 /*
  * Stand-in for the mobile ads SDK's banner view: hidden until a load succeeds, then a plain grey
- * box of the banner's height across its container.
+ * box of the banner's height across its container. After destroy() it takes no answer.
  */
 package com.google.android.gms.ads;
 
@@ -11,6 +11,7 @@ import android.view.View;
 public final class AdView extends View {
     private AdSize mAdSize = AdSize.SMART_BANNER;
     private String mAdUnitId;
+    private boolean mDestroyed = false;
 
     public AdView(Context context) {
         super(context);
@@ -30,7 +31,7 @@ public final class AdView extends View {
         MobileAds.answerLoad(mAdUnitId, new Runnable() {
             @Override
             public void run() {
-                setVisibility(VISIBLE);
+                setVisibility(mDestroyed ? GONE : VISIBLE);
             }
         }, new Runnable() {
             @Override
@@ -38,6 +39,11 @@ public final class AdView extends View {
                 setVisibility(GONE);
             }
         });
+    }
+
+    public void destroy() {
+        mDestroyed = true;
+        setVisibility(GONE);
     }
 
     @Override

@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity
 
     void share() {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-        sharingIntent.setType("image/*");
+        sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
                 getResources().getString(R.string.share_subject));
         sharingIntent.putExtra(Intent.EXTRA_TEXT,
@@ -343,8 +343,10 @@ public class MainActivity extends BaseActivity
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back exits the app through ApplicationHelper.exit, even when the drawer is open.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Back exits the app through ApplicationHelper.exit. With the drawer open, it goes on to
+        // onBackPressed, which closes the drawer.
+        if (keyCode == KeyEvent.KEYCODE_BACK
+                && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
             ApplicationHelper.exit(this);
             return true;
         }

@@ -22,6 +22,9 @@ public class StarterActivity extends AppCompatActivity {
 
     // If it is true, then we will check the 'from' flag to get the next activity.
     private boolean mCheckFrom = true;
+    // Runs the delayed exit or start; what it still holds is dropped on pause, and the next
+    // resume posts it again.
+    private final Handler mHandler = new Handler();
 
     /**
      * MobileAds is initialized before super.onCreate, so the SDK is ready before any later
@@ -38,6 +41,7 @@ public class StarterActivity extends AppCompatActivity {
     
     @Override
     public void onPause() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onPause();
     }
     
@@ -68,8 +72,7 @@ public class StarterActivity extends AppCompatActivity {
             ((ProgressBar)findViewById(R.id.progressBar))
                     .setVisibility(ProgressBar.INVISIBLE);
             // Exit the app after one second
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Ends the whole process. Static state, such as MainActivity's one-shot
@@ -84,8 +87,7 @@ public class StarterActivity extends AppCompatActivity {
             ((ProgressBar)findViewById(R.id.progressBar))
                     .setVisibility(ProgressBar.VISIBLE);
             // Load the next activity after one second
-            Handler handler = new Handler();    
-            handler.postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent home = new Intent(StarterActivity.this, AdsActivity.class);

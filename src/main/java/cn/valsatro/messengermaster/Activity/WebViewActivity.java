@@ -101,8 +101,10 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Destroys the WebView after super.onDestroy and drops the field.
+        // Destroys the WebView and both banners after super.onDestroy and drops the field.
         mBrowserWebView.destroy();
         mBrowserWebView = null;
+        adHeader.destroy();
+        adBottom.destroy();
     }
 }

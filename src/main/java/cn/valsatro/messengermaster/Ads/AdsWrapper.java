@@ -15,8 +15,9 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
- * Shows an interstitial and then a rewarded video as a chain. Each close or load failure moves to
- * the next ad, and the listener is called once the chain is empty.
+ * Shows an interstitial and then a rewarded video as a chain. Each close, or load failure of the
+ * ad that heads the chain, moves to the next ad, and the listener is called once the chain is
+ * empty.
  */
 public class AdsWrapper {
     private final String LOG_TAG = "AdsWrapper";
@@ -128,8 +129,9 @@ public class AdsWrapper {
                 } else {
                     // Marking the ad Failed lets a later load() retry. No reload starts here.
                     mInterstitialAdWrapper.setAdStatus(AdStatus.Failed);
-                    // A failed preload outside a chain has no chain to move on.
-                    if (!mAdChain.isEmpty()) {
+                    // Only the ad that heads the chain moves it on; a failed preload or reload
+                    // outside it leaves the chain as it is.
+                    if (mAdChain.peek() == mInterstitialAdWrapper) {
                         showNext();
                     }
                 }
@@ -182,8 +184,11 @@ public class AdsWrapper {
                         errorMessage += "Unknown error.";
                 }
 
-                if (!mAdChain.isEmpty()) {
+                if (mAdChain.peek() == mRewardeVideoAdWrapper) {
                     showNext();
+                } else {
+                    // Behind the interstitial, the failed video just leaves the chain.
+                    mAdChain.remove(mRewardeVideoAdWrapper);
                 }
                 // Failed lets a later load() retry. No reload starts here.
                 mRewardeVideoAdWrapper.setAdStatus(AdStatus.Failed);

@@ -37,6 +37,7 @@ public class WelcomePageFragment extends Fragment implements WelcomePage.OnChang
     private int mTitleResourceId = -1;
     private int mDescriptionResourceId = -1;
     private int mImageResourceId = -1;
+    private static final String ARGUMENT_CONTENT = "content";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,8 +53,12 @@ public class WelcomePageFragment extends Fragment implements WelcomePage.OnChang
         titleTextView = (TextView) view.findViewById(R.id.titleTextView);
         descriptionsTextView = (TextView) view.findViewById(R.id.descriptionTextView);
         imageView = (ImageView) view.findViewById(R.id.appImageView);
-        // These use the ids from setContent. The fields are not read from the arguments or from
-        // the saved state.
+        // These use the ids from setContent, read back from the arguments, which the fragment
+        // manager also hands to a page that the system recreates.
+        int[] content = getArguments().getIntArray(ARGUMENT_CONTENT);
+        mTitleResourceId = content[0];
+        mDescriptionResourceId = content[1];
+        mImageResourceId = content[2];
         titleTextView.setText(mTitleResourceId);
         descriptionsTextView.setText(mDescriptionResourceId);
         imageView.setImageResource(mImageResourceId);
@@ -67,6 +72,13 @@ public class WelcomePageFragment extends Fragment implements WelcomePage.OnChang
         layout.addView(adBottom);
         AdRequest adRequest = new AdRequest.Builder().build();
         adBottom.loadAd(adRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The banner goes with the page's view; onViewCreated makes a new one with the next view.
+        adBottom.destroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -95,6 +107,9 @@ public class WelcomePageFragment extends Fragment implements WelcomePage.OnChang
         mTitleResourceId = titleId;
         mDescriptionResourceId = summaryId;
         mImageResourceId = imageResourceId;
+        Bundle arguments = new Bundle();
+        arguments.putIntArray(ARGUMENT_CONTENT, new int[] {titleId, summaryId, imageResourceId});
+        setArguments(arguments);
         return this;
     }
 }
