@@ -16,7 +16,7 @@ import cn.valsatro.messengermaster.Activity.BaseActivity;
 import cn.valsatro.messengermaster.Ads.AdStatus;
 import cn.valsatro.messengermaster.Ads.AdsWrapper;
 import cn.valsatro.messengermaster.Ads.InterstitialAdWrapper;
-import cn.valsatro.messengermaster.util.AdModHelper;
+import cn.valsatro.messengermaster.util.AdMobHelper;
 import cn.valsatro.messengermaster.util.AppConfig;
 import cn.valsatro.messengermaster.util.AppRecord;
 import cn.valsatro.messengermaster.util.ApplicationHelper;
@@ -136,11 +136,11 @@ public class RulesTest extends AppTestBase {
     @Test
     public void adModHelperTakesTheTableThatIsDebugPicks() {
         AppConfig.isDebug = false;
-        assertEquals("YOUR_HEADER_BANNER_UNIT_ID", AdModHelper.getId(AdModHelper.unit_id_main_header));
-        assertEquals("YOUR_BOTTOM_BANNER_UNIT_ID", AdModHelper.getId(AdModHelper.unit_id_main_bottom));
+        assertEquals("YOUR_HEADER_BANNER_UNIT_ID", AdMobHelper.getId(AdMobHelper.unit_id_main_header));
+        assertEquals("YOUR_BOTTOM_BANNER_UNIT_ID", AdMobHelper.getId(AdMobHelper.unit_id_main_bottom));
         AppConfig.isDebug = true;
-        assertEquals("ca-app-pub-3940256099942544/6300978111", AdModHelper.getId(AdModHelper.unit_id_main_header));
-        assertEquals("ca-app-pub-3940256099942544/5224354917", AdModHelper.getId(AdModHelper.unit_id_starter_video));
+        assertEquals("ca-app-pub-3940256099942544/6300978111", AdMobHelper.getId(AdMobHelper.unit_id_main_header));
+        assertEquals("ca-app-pub-3940256099942544/5224354917", AdMobHelper.getId(AdMobHelper.unit_id_starter_video));
     }
 
     @Test

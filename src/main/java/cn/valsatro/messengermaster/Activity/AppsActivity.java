@@ -10,7 +10,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import cn.valsatro.messengermaster.R;
-import cn.valsatro.messengermaster.util.AdModHelper;
+import cn.valsatro.messengermaster.util.AdMobHelper;
 import cn.valsatro.messengermaster.util.AppListConstant;
 
 import com.google.android.gms.ads.AdRequest;
@@ -77,14 +77,14 @@ public class AppsActivity extends BaseActivity {
         adHeader = new AdView(this);
         // Each banner goes into its own container and gets its own ad request.
         adHeader.setAdSize(AdSize.SMART_BANNER);
-        adHeader.setAdUnitId(AdModHelper.getId("unit_id_apps_header"));
+        adHeader.setAdUnitId(AdMobHelper.getId("unit_id_apps_header"));
 
         FrameLayout adViewContainerHeader = (FrameLayout) findViewById(R.id.adAppsHeader);
         adViewContainerHeader.addView(adHeader);
 
         adBottom = new AdView(this);
         adBottom.setAdSize(AdSize.SMART_BANNER);
-        adBottom.setAdUnitId(AdModHelper.getId("unit_id_apps_bottom"));
+        adBottom.setAdUnitId(AdMobHelper.getId("unit_id_apps_bottom"));
 
         FrameLayout adViewContainerBottom = (FrameLayout) findViewById(R.id.adAppsBottom);
         adViewContainerBottom.addView(adBottom);

@@ -33,7 +33,7 @@ import cn.valsatro.messengermaster.Adapter.GridViewAdapter.WebsiteItem;
 import cn.valsatro.messengermaster.Adapter.RecentAppAdapter;
 import cn.valsatro.messengermaster.Adapter.RecentAppAdapter.AppItem;
 import cn.valsatro.messengermaster.R;
-import cn.valsatro.messengermaster.util.AdModHelper;
+import cn.valsatro.messengermaster.util.AdMobHelper;
 import cn.valsatro.messengermaster.util.AppListConstant;
 import cn.valsatro.messengermaster.util.AppRecord;
 import cn.valsatro.messengermaster.util.ApplicationHelper;
@@ -172,12 +172,12 @@ public class MainActivity extends BaseActivity
         adHeader = new AdView(this);
         adHeader.setAdSize(AdSize.SMART_BANNER);
         // Ad unit ids are looked up by key, and each banner has its own key.
-        adHeader.setAdUnitId(AdModHelper.getId("unit_id_main_header"));
+        adHeader.setAdUnitId(AdMobHelper.getId("unit_id_main_header"));
         ((FrameLayout)findViewById(R.id.adMainHeader)).addView(adHeader);
 
         adBottom = new AdView(this);
         adBottom.setAdSize(AdSize.SMART_BANNER);
-        adBottom.setAdUnitId(AdModHelper.getId("unit_id_main_bottom"));
+        adBottom.setAdUnitId(AdMobHelper.getId("unit_id_main_bottom"));
         ((FrameLayout)findViewById(R.id.adMainBottom)).addView(adBottom);
 
         // Request for Ads and load them into Banner Ads

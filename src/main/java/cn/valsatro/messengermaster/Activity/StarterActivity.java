@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.valsatro.messengermaster.R;
-import cn.valsatro.messengermaster.util.AdModHelper;
+import cn.valsatro.messengermaster.util.AdMobHelper;
 import cn.valsatro.messengermaster.util.ApplicationHelper;
 
 import com.google.android.gms.ads.MobileAds;
@@ -33,7 +33,7 @@ public class StarterActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Initialize the mobile ads SDK
-        MobileAds.initialize(this, AdModHelper.getId("app_id"));
+        MobileAds.initialize(this, AdMobHelper.getId("app_id"));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_starter);
         AdsActivity.restore();

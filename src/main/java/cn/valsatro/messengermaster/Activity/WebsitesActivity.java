@@ -10,7 +10,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import cn.valsatro.messengermaster.R;
-import cn.valsatro.messengermaster.util.AdModHelper;
+import cn.valsatro.messengermaster.util.AdMobHelper;
 import cn.valsatro.messengermaster.util.AppListConstant;
 
 import com.google.android.gms.ads.AdRequest;
@@ -75,12 +75,12 @@ public class WebsitesActivity extends BaseActivity {
         // Ads
         adHeader = new AdView(this);
         adHeader.setAdSize(AdSize.SMART_BANNER);
-        adHeader.setAdUnitId(AdModHelper.getId("unit_id_websites_header"));
+        adHeader.setAdUnitId(AdMobHelper.getId("unit_id_websites_header"));
         ((FrameLayout)findViewById(R.id.adWebViewHeader)).addView(adHeader);    // Initialize and add header
 
         adBottom = new AdView(this);
         adBottom.setAdSize(AdSize.SMART_BANNER);
-        adBottom.setAdUnitId(AdModHelper.getId("unit_id_websites_bottom"));
+        adBottom.setAdUnitId(AdMobHelper.getId("unit_id_websites_bottom"));
         ((FrameLayout)findViewById(R.id.adWebViewBottom)).addView(adBottom);    // Initialize and add bottom
 
         // Request for Ads and load them into Banner Ads

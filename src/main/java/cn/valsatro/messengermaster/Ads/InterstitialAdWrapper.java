@@ -3,7 +3,7 @@ package cn.valsatro.messengermaster.Ads;
 import android.content.Context;
 import android.util.Log;
 
-import cn.valsatro.messengermaster.util.AdModHelper;
+import cn.valsatro.messengermaster.util.AdMobHelper;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -20,7 +20,7 @@ public class InterstitialAdWrapper implements IAdWrapper {
 
     public InterstitialAdWrapper(Context context) {
         interstitialAd = new InterstitialAd(context);
-        interstitialAd.setAdUnitId(AdModHelper.getId("unit_id_starter_fullscreen"));
+        interstitialAd.setAdUnitId(AdMobHelper.getId("unit_id_starter_fullscreen"));
     }
 
     public InterstitialAd getInterstitialAd() {

@@ -3,7 +3,7 @@ package cn.valsatro.messengermaster.Ads;
 import android.content.Context;
 import android.util.Log;
 
-import cn.valsatro.messengermaster.util.AdModHelper;
+import cn.valsatro.messengermaster.util.AdMobHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -86,7 +86,7 @@ public class RewardedVideoAdWrapper implements IAdWrapper {
             // Loading is set before the request, so a second call made during loadAd returns at
             // the guard.
             setAdStatus(AdStatus.Loading);
-            mRewardedVideoAd.loadAd(AdModHelper.getId("unit_id_starter_video"), new AdRequest.Builder().build());
+            mRewardedVideoAd.loadAd(AdMobHelper.getId("unit_id_starter_video"), new AdRequest.Builder().build());
         } catch (Exception e) {
             mAdStatus = AdStatus.Failed;
             Log.d(LOG_TAG, e.toString());

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.valsatro.messengermaster.R;
-import cn.valsatro.messengermaster.util.AdModHelper;
+import cn.valsatro.messengermaster.util.AdMobHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -68,7 +68,7 @@ public class WelcomePageFragment extends Fragment implements WelcomePage.OnChang
         adBottom = new AdView(getActivity());
         adBottom.setAdSize(AdSize.SMART_BANNER);
         // In debug mode getId returns the test unit id, otherwise the release id for the same key.
-        adBottom.setAdUnitId(AdModHelper.getId(AdModHelper.unit_id_welcome_fragment_bottom));
+        adBottom.setAdUnitId(AdMobHelper.getId(AdMobHelper.unit_id_welcome_fragment_bottom));
         layout.addView(adBottom);
         AdRequest adRequest = new AdRequest.Builder().build();
         adBottom.loadAd(adRequest);

@@ -7,8 +7,8 @@ import java.util.Map;
  * Maps each ad slot key to an AdMob id, with one table per build mode. AppConfig.isDebug picks the
  * table on every lookup.
  */
-public class AdModHelper {
-   private static final String LOG_TAG="AdModHelper";
+public class AdMobHelper {
+   private static final String LOG_TAG="AdMobHelper";
     /**
      * These constants serve only as map keys. getId expects one of them, and every key must be put
      * into both tables.
