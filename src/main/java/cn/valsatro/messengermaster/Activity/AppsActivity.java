@@ -77,14 +77,14 @@ public class AppsActivity extends BaseActivity {
         adHeader = new AdView(this);
         // Each banner goes into its own container and gets its own ad request.
         adHeader.setAdSize(AdSize.SMART_BANNER);
-        adHeader.setAdUnitId(AdMobHelper.getId("unit_id_apps_header"));
+        adHeader.setAdUnitId(AdMobHelper.getId(AdMobHelper.unit_id_apps_header));
 
         FrameLayout adViewContainerHeader = (FrameLayout) findViewById(R.id.adAppsHeader);
         adViewContainerHeader.addView(adHeader);
 
         adBottom = new AdView(this);
         adBottom.setAdSize(AdSize.SMART_BANNER);
-        adBottom.setAdUnitId(AdMobHelper.getId("unit_id_apps_bottom"));
+        adBottom.setAdUnitId(AdMobHelper.getId(AdMobHelper.unit_id_apps_bottom));
 
         FrameLayout adViewContainerBottom = (FrameLayout) findViewById(R.id.adAppsBottom);
         adViewContainerBottom.addView(adBottom);

@@ -172,12 +172,12 @@ public class MainActivity extends BaseActivity
         adHeader = new AdView(this);
         adHeader.setAdSize(AdSize.SMART_BANNER);
         // Ad unit ids are looked up by key, and each banner has its own key.
-        adHeader.setAdUnitId(AdMobHelper.getId("unit_id_main_header"));
+        adHeader.setAdUnitId(AdMobHelper.getId(AdMobHelper.unit_id_main_header));
         ((FrameLayout)findViewById(R.id.adMainHeader)).addView(adHeader);
 
         adBottom = new AdView(this);
         adBottom.setAdSize(AdSize.SMART_BANNER);
-        adBottom.setAdUnitId(AdMobHelper.getId("unit_id_main_bottom"));
+        adBottom.setAdUnitId(AdMobHelper.getId(AdMobHelper.unit_id_main_bottom));
         ((FrameLayout)findViewById(R.id.adMainBottom)).addView(adBottom);
 
         // Request for Ads and load them into Banner Ads

@@ -33,7 +33,7 @@ public class StarterActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Initialize the mobile ads SDK
-        MobileAds.initialize(this, AdMobHelper.getId("app_id"));
+        MobileAds.initialize(this, AdMobHelper.getId(AdMobHelper.app_id));
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_starter);
         AdsActivity.restore();

@@ -65,12 +65,12 @@ public class WebViewActivity extends BaseActivity {
         // Ads
         adHeader = new AdView(this);
         adHeader.setAdSize(AdSize.SMART_BANNER);
-        adHeader.setAdUnitId(AdMobHelper.getId("unit_id_webview_header"));
+        adHeader.setAdUnitId(AdMobHelper.getId(AdMobHelper.unit_id_webview_header));
         ((FrameLayout)findViewById(R.id.adWebViewHeader)).addView(adHeader);    // Initialize and add header
 
         adBottom = new AdView(this);
         adBottom.setAdSize(AdSize.SMART_BANNER);
-        adBottom.setAdUnitId(AdMobHelper.getId("unit_id_webview_bottom"));
+        adBottom.setAdUnitId(AdMobHelper.getId(AdMobHelper.unit_id_webview_bottom));
         ((FrameLayout)findViewById(R.id.adWebViewBottom)).addView(adBottom);    // Initialize and add bottom
         
         // Request for Ads and load them into Banner Ads

@@ -20,7 +20,7 @@ public class InterstitialAdWrapper implements IAdWrapper {
 
     public InterstitialAdWrapper(Context context) {
         interstitialAd = new InterstitialAd(context);
-        interstitialAd.setAdUnitId(AdMobHelper.getId("unit_id_starter_fullscreen"));
+        interstitialAd.setAdUnitId(AdMobHelper.getId(AdMobHelper.unit_id_starter_fullscreen));
     }
 
     public InterstitialAd getInterstitialAd() {

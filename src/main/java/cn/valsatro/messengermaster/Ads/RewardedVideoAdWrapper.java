@@ -86,7 +86,7 @@ public class RewardedVideoAdWrapper implements IAdWrapper {
             // Loading is set before the request, so a second call made during loadAd returns at
             // the guard.
             setAdStatus(AdStatus.Loading);
-            mRewardedVideoAd.loadAd(AdMobHelper.getId("unit_id_starter_video"), new AdRequest.Builder().build());
+            mRewardedVideoAd.loadAd(AdMobHelper.getId(AdMobHelper.unit_id_starter_video), new AdRequest.Builder().build());
         } catch (Exception e) {
             mAdStatus = AdStatus.Failed;
             Log.d(LOG_TAG, e.toString());
