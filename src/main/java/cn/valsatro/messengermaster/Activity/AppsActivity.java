@@ -102,10 +102,10 @@ public class AppsActivity extends BaseActivity {
     private void initData() {
         mDataList = new ArrayList<Map<String, Object>>();
 
-        // Reads exactly 44 entries, so APP_PACKAGE_NAMES, APP_IMAGES and APP_NAMES must each hold
-        // at least 44. Entries with an empty package name are skipped, so grid positions need not
+        // Reads all APP_SIZE entries, so APP_PACKAGE_NAMES, APP_IMAGES and APP_NAMES must each hold
+        // that many. Entries with an empty package name are skipped, so grid positions need not
         // match array indexes.
-        for (int i = 0; i < 44; i++) {
+        for (int i = 0; i < AppListConstant.APP_SIZE; i++) {
             if (!AppListConstant.APP_PACKAGE_NAMES[i].equals("")) {
                 Map<String, Object> item = new HashMap<String, Object>();
                 item.put("img", AppListConstant.APP_IMAGES[i]);

@@ -101,10 +101,10 @@ public class MainActivity extends BaseActivity
         mRecentApps = new ArrayList<>();
         long currentTime = (new Date()).getTime();
         // i counts the items added and idx scans the constant table. The loop stops after 4
-        // entries with a package name, or after 44 entries. Entries with an empty package name are
-        // skipped and not counted. For example, if entries 1 and 3 are empty, the items come from
-        // idx 0, 2, 4 and 5.
-        for (int i = 0, idx = i; i < 4 && idx < 44; idx++) { // const value
+        // entries with a package name, or at the end of the table. Entries with an empty package
+        // name are skipped and not counted. For example, if entries 1 and 3 are empty, the items
+        // come from idx 0, 2, 4 and 5.
+        for (int i = 0, idx = 0; i < 4 && idx < AppListConstant.APP_SIZE; idx++) {
             if (AppListConstant.APP_PACKAGE_NAMES[idx].equals("")) continue;
             String packageName = AppListConstant.APP_PACKAGE_NAMES[idx];
             // If nothing is stored for the package, the default record has an open count of 0 and
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity
         mSocialWebsites = new ArrayList<>();
         // Reads at most 8 entries with a non-empty package name, starting at table index 8. The
         // filter checks package names, not web links.
-        for (int i = 0, idx = 8; i < 8 && idx < 44; idx ++) { // TODO const value
+        for (int i = 0, idx = 8; i < 8 && idx < AppListConstant.APP_SIZE; idx ++) {
             if (AppListConstant.APP_PACKAGE_NAMES[idx].equals("")) continue;
             mSocialWebsites.add(new WebsiteItem(AppListConstant.APP_NAMES[idx],
                     AppListConstant.WEB_LINKS[idx], AppListConstant.APP_IMAGES[idx],

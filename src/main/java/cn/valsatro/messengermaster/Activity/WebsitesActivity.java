@@ -90,10 +90,10 @@ public class WebsitesActivity extends BaseActivity {
 
     private void initData() {
         mDataList = new ArrayList<>();
-        // Scans all 44 table entries and skips those without a web link. A grid position is
+        // Scans all APP_SIZE table entries and skips those without a web link. A grid position is
         // therefore not a table index. For example, if entry 2 has no link, position 2 holds entry
         // 3.
-        for (int i = 0; i < 44; i++) {
+        for (int i = 0; i < AppListConstant.APP_SIZE; i++) {
             if(AppListConstant.WEB_LINKS[i].equals("")) continue;
             Map<String, Object> map = new HashMap<>();
             map.put("img", AppListConstant.APP_IMAGES[i]);
