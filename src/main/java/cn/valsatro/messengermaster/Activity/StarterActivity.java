@@ -51,11 +51,11 @@ public class StarterActivity extends AppCompatActivity {
         // the next resume reads the intent again.
         if (mCheckFrom) {
             // Check 'from' to get the next activity class name
-            Intent _in = getIntent();
-            String _fromValue = _in.getStringExtra("from");
+            Intent intent = getIntent();
+            String fromValue = intent.getStringExtra("from");
             // The null check covers launches without the extra, such as a normal start from the
             // launcher.
-            if (_fromValue != null && _fromValue.equals("notification")) {
+            if (fromValue != null && fromValue.equals("notification")) {
                 // Jump to the tutorial page when started from the notification
                 ApplicationHelper.setNextActivityClass(TutorialActivity.class);
                 ApplicationHelper.setExit(false);
