@@ -28,7 +28,7 @@ import java.util.Map;
 public class AppsActivity extends BaseActivity {
     private SimpleAdapter mSimpleAdapter;
     private List<Map<String, Object>> mDataList;
-    private GridView mSocialListGridView;
+    private GridView mAppListGridView;
     private AdView adHeader;
     private AdView adBottom;
 
@@ -42,7 +42,7 @@ public class AppsActivity extends BaseActivity {
 
         TextView titleTextView = (TextView) findViewById(R.id.titleTextView);
         // Relies on the setTitle call just above.
-        titleTextView.setText((CharSequence) this.getTitle());
+        titleTextView.setText(this.getTitle());
 
         ImageButton backButton = (ImageButton) findViewById(R.id.backButton);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -53,14 +53,14 @@ public class AppsActivity extends BaseActivity {
             }
         });
 
-        mSocialListGridView = (GridView) findViewById(R.id.appListGridView);
+        mAppListGridView = (GridView) findViewById(R.id.appListGridView);
         initData();
         String[] from = {"img", "text"};
         int[] to = {R.id.img, R.id.text};
         // "img" and "text" bind to the item layout; "package" is read only by the click handler.
         mSimpleAdapter = new SimpleAdapter(this, mDataList, R.layout.social_item, from, to);
-        mSocialListGridView.setAdapter(mSimpleAdapter);
-        mSocialListGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mAppListGridView.setAdapter(mSimpleAdapter);
+        mAppListGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
